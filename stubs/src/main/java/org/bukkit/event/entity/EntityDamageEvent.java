@@ -1,0 +1,33 @@
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+/** Stand-in for the event fired when an entity is about to take damage. */
+public class EntityDamageEvent extends Event {
+    public enum DamageCause {
+        ENTITY_ATTACK, ENTITY_EXPLOSION, BLOCK_EXPLOSION, DROWNING, WITHER, LAVA, FIRE, FIRE_TICK, FALL
+    }
+
+    private final Entity entity;
+    private final DamageCause cause;
+    private final double damage;
+
+    public EntityDamageEvent(Entity entity, DamageCause cause, double damage) {
+        this.entity = entity;
+        this.cause = cause;
+        this.damage = damage;
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
+
+    public DamageCause getCause() {
+        return cause;
+    }
+
+    public double getDamage() {
+        return damage;
+    }
+}
