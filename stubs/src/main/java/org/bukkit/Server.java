@@ -30,8 +30,7 @@ import org.yaml.snakeyaml.Yaml;
  * typed commands describe, one command a line, until stop or the end of input.
  */
 public class Server {
-    private static final String USAGE = "usage: tame <player> <horse> | hit <player> <horse> <damage> | ride <player> <horse>"
-            + " | hurt <horse> <cause> <damage> | recipes | stop";
+    private static final String USAGE = "usage: tame|ride <player> <horse>, hit <player> <horse> <damage>, hurt <horse> <cause> <damage>, recipes, stop";
 
     private final PrintStream out;
     private final PluginManager pluginManager = new PluginManager();
@@ -52,7 +51,7 @@ public class Server {
         server.stop();
     }
 
-    /** Loads a plug-in jar (or folder) with its own class loader, gives it plugins/name/ and enables it. */
+    /** Loads a plug-in jar (or classes folder) by its plugin.yml and enables it. */
     public void load(File jar, File pluginsFolder) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, Server.class.getClassLoader());
         Map<String, Object> description;
@@ -90,17 +89,19 @@ public class Server {
         try {
             switch (words[0]) {
                 case "tame" -> fire(new EntityTameEvent(horse(words[2]), player(words[1])), () -> horse(words[2]).setOwner(player(words[1])));
-                case "hit" -> fire(new EntityDamageByEntityEvent(player(words[1]), horse(words[2]), DamageCause.ENTITY_ATTACK,
-                        Double.parseDouble(words[3])), () -> horse(words[2]).damage(Double.parseDouble(words[3])));
+                case "hit" -> damage(new EntityDamageByEntityEvent(player(words[1]), horse(words[2]), DamageCause.ENTITY_ATTACK, Double.parseDouble(words[3])));
                 case "ride" -> fire(new VehicleEnterEvent(horse(words[2]), player(words[1])), () -> out.println(words[1] + " rides " + words[2]));
-                case "hurt" -> fire(new EntityDamageEvent(horse(words[1]), DamageCause.valueOf(words[2]), Double.parseDouble(words[3])),
-                        () -> horse(words[1]).damage(Double.parseDouble(words[3])));
+                case "hurt" -> damage(new EntityDamageEvent(horse(words[1]), DamageCause.valueOf(words[2]), Double.parseDouble(words[3])));
                 case "recipes" -> recipes.forEach(out::println);
                 default -> out.println(USAGE);
             }
         } catch (IndexOutOfBoundsException | IllegalArgumentException e) {
             out.println(USAGE);
         }
+    }
+
+    private void damage(EntityDamageEvent event) {
+        fire(event, () -> event.getEntity().damage(event.getDamage()));
     }
 
     private void fire(Event event, Runnable unlessCancelled) {

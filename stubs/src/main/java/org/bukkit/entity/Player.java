@@ -8,8 +8,6 @@ import org.bukkit.Sound;
 
 /** Stand-in for a player of the game server. */
 public class Player extends Entity implements AnimalTamer {
-    private final Location location = new Location();
-
     public Player(String name, PrintStream out) {
         super(name, out);
     }
@@ -19,7 +17,7 @@ public class Player extends Entity implements AnimalTamer {
     }
 
     public Location getLocation() {
-        return location;
+        return new Location();
     }
 
     public void playEffect(Location location, Effect effect, int data) {
