@@ -17,7 +17,7 @@ public class FileConfiguration {
 
     public FileConfiguration(File file, URL defaults) {
         try (InputStream in = file.exists() ? Files.newInputStream(file.toPath()) : InputStream.nullInputStream();
-                InputStream bundled = defaults == null ? InputStream.nullInputStream() : defaults.openStream()) {
+                InputStream bundled = defaults.openStream()) {
             values = read(in);
             this.defaults = read(bundled);
         } catch (IOException e) {
