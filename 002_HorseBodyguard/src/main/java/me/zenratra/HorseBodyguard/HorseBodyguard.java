@@ -58,7 +58,7 @@ public class HorseBodyguard extends JavaPlugin implements Listener {
 	//Listener who prevents riding by a player that does not have permission
 	@EventHandler
 	public void onPlayerRideHorse(VehicleEnterEvent e){
-		if(e.getVehicle() instanceof Horse){
+		if(e.getVehicle() instanceof Horse&&e.getEntered() instanceof Player){
 			Horse h = (Horse) e.getVehicle();
 			Player p = (Player) e.getEntered();
 			if(h.isTamed()&&p != h.getOwner()){

@@ -85,7 +85,7 @@ public class HorseBodyguard extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onPlayerRideHorse(VehicleEnterEvent e) //If someone rides on horse
 	{
-		if(e.getVehicle() instanceof Horse) 
+		if(e.getVehicle() instanceof Horse && e.getEntered() instanceof Player) 
 		{ 
 			Horse h = (Horse) e.getVehicle();
 			Player p = (Player) e.getEntered();
