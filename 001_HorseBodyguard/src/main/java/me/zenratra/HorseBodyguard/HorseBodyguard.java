@@ -112,7 +112,7 @@ public class HorseBodyguard extends JavaPlugin implements Listener {
     public void loadRecipes() {
         ItemStack ironh = new ItemStack(Material.getMaterial(417), 1);
         ItemMeta mt = ironh.getItemMeta();
-        mt.setLore(Arrays.asList((ChatColor.GRAY + "Made of iron!")));
+        mt.setLore(Arrays.asList(ChatColor.GRAY + "Made of iron!"));
         ironh.setItemMeta(mt);
         ShapedRecipe ironhr = new ShapedRecipe(ironh);
         // Five '#' cells and a centre '@', with the top-left two cells empty; the next two recipes
@@ -125,7 +125,7 @@ public class HorseBodyguard extends JavaPlugin implements Listener {
 
         ItemStack diamh = new ItemStack(Material.getMaterial(419), 1);
         ItemMeta mt1 = diamh.getItemMeta();
-        mt1.setLore(Arrays.asList((ChatColor.AQUA + "Made of diamond!")));
+        mt1.setLore(Arrays.asList(ChatColor.AQUA + "Made of diamond!"));
         diamh.setItemMeta(mt1);
         ShapedRecipe diamhr = new ShapedRecipe(diamh);
         diamhr.shape("  #", "#@#", "# #");
@@ -135,7 +135,7 @@ public class HorseBodyguard extends JavaPlugin implements Listener {
 
         ItemStack goldh = new ItemStack(Material.getMaterial(418), 1);
         ItemMeta mt2 = diamh.getItemMeta();
-        mt2.setLore(Arrays.asList((ChatColor.GOLD+ "Made of gold!")));
+        mt2.setLore(Arrays.asList(ChatColor.GOLD+ "Made of gold!"));
         goldh.setItemMeta(mt2);
         ShapedRecipe goldhr = new ShapedRecipe(goldh);
         goldhr.shape("  #", "#@#", "# #");
@@ -145,7 +145,7 @@ public class HorseBodyguard extends JavaPlugin implements Listener {
 
         ItemStack namet = new ItemStack(Material.NAME_TAG, 1);
         ItemMeta mt3 = diamh.getItemMeta();
-        mt3.setLore(Arrays.asList((ChatColor.WHITE + "Name everything!")));
+        mt3.setLore(Arrays.asList(ChatColor.WHITE + "Name everything!"));
         namet.setItemMeta(mt3);
         ShapedRecipe nametr = new ShapedRecipe(namet);
         // Two string and two paper on a diagonal, leaving the other five cells empty.
