@@ -138,43 +138,43 @@ public class HorseBodyguard extends JavaPlugin implements Listener {
 		 //Iron horse armor:
 		 ItemStack ironh = new ItemStack(Material.getMaterial(417), 1);
 	     ItemMeta mt = ironh.getItemMeta();
-	     mt.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "Made of iron!"}));
+	     mt.setLore(Arrays.asList(ChatColor.GRAY + "Made of iron!"));
 	     ironh.setItemMeta(mt);
 	     ShapedRecipe ironhr = new ShapedRecipe(ironh);
 	     // This pattern uses five '#' (rows of one, two and two) and one '@'. It costs five of the
 	     // metal plus one wool.
-	     ironhr.shape(new String[]{"  #", "#@#", "# #"});
+	     ironhr.shape("  #", "#@#", "# #");
 	     ironhr.setIngredient('#', Material.IRON_INGOT);
 	     ironhr.setIngredient('@', Material.WOOL);
 	     
 	     //Diamond horse armor:
 	     ItemStack diamh = new ItemStack(Material.getMaterial(419), 1);
 	     ItemMeta mt1 = diamh.getItemMeta();
-	     mt1.setLore(Arrays.asList(new String[] { ChatColor.AQUA + "Made of diamond!"}));
+	     mt1.setLore(Arrays.asList(ChatColor.AQUA + "Made of diamond!"));
 	     diamh.setItemMeta(mt1);
 	     ShapedRecipe diamhr = new ShapedRecipe(diamh);
-	     diamhr.shape(new String[]{"  #", "#@#", "# #"});
+	     diamhr.shape("  #", "#@#", "# #");
 	     diamhr.setIngredient('#', Material.DIAMOND);
 	     diamhr.setIngredient('@', Material.WOOL);
 	     
 	     //Gold horse armor:
 	     ItemStack goldh = new ItemStack(Material.getMaterial(418), 1);
 	     ItemMeta mt2 = diamh.getItemMeta();
-	     mt2.setLore(Arrays.asList(new String[] { ChatColor.GOLD + "Made of gold!"}));
+	     mt2.setLore(Arrays.asList(ChatColor.GOLD + "Made of gold!"));
 	     goldh.setItemMeta(mt2);
 	     ShapedRecipe goldhr = new ShapedRecipe(goldh);
-	     goldhr.shape(new String[]{"  #", "#@#", "# #"});
+	     goldhr.shape("  #", "#@#", "# #");
 	     goldhr.setIngredient('#', Material.GOLD_INGOT);
 	     goldhr.setIngredient('@', Material.WOOL);
 	     
 	     //Nametag:
 	     ItemStack namet = new ItemStack(Material.NAME_TAG, 1);
 	     ItemMeta mt3 = diamh.getItemMeta();
-	     mt3.setLore(Arrays.asList(new String[] { ChatColor.WHITE + "Name everything!"}));
+	     mt3.setLore(Arrays.asList(ChatColor.WHITE + "Name everything!"));
 	     namet.setItemMeta(mt3);
 	     ShapedRecipe nametr = new ShapedRecipe(namet);
 	     // The name tag costs two string and two paper, laid on a diagonal.
-	     nametr.shape(new String[]{"  #", " @#", "@  "});
+	     nametr.shape("  #", " @#", "@  ");
 	     nametr.setIngredient('#', Material.STRING);
 	     nametr.setIngredient('@', Material.PAPER);
 	     
